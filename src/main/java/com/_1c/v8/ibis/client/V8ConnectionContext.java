@@ -38,14 +38,9 @@ public class V8ConnectionContext implements IV8ConnectionContext {
 
 	@Override
 	public boolean isTlsRequired() {
-		// TLS counts as required only when it was requested and an SSL factory exists, so a
-		// missing factory silently disables TLS.
-		if (this.sslFactory != null) {
-			if (this.tlsRequired) {
-				return true;
-			}
-		}
-		return false;
+		// Required TLS stays required without an SSL factory, so createContext fails instead of
+		// the connection going on unencrypted.
+		return this.tlsRequired;
 	}
 
 	@Override

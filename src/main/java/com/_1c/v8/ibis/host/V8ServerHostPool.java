@@ -5,6 +5,7 @@ import com._1c.v8.ibis.V8Exception;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
@@ -84,7 +85,7 @@ public class V8ServerHostPool implements IV8ServerHostPool {
 	}
 
 	@Override
-	public IV8ServerHost acquireHost() {
+	public IV8ServerHost acquireHost() throws V8HostException {
 		IV8ServerHost host = null;
 		// An idle host is taken first, then a new one if size allows, otherwise the loop waits up
 		// to waitTimeout for a release and retries.
@@ -124,8 +125,16 @@ public class V8ServerHostPool implements IV8ServerHostPool {
 	
 	private synchronized void removeBrokenHost(IV8ServerHost host) {
 		IV8LifecycleListener listener = this.busyHosts.remove(host);
+		// An idle host that breaks leaves the free queue too, so it is never handed out again.
+		for (Iterator<Item> it = this.freeHosts.iterator(); (listener == null) && it.hasNext();) {
+			Item item = it.next();
+			if (host.equals(item.host)) {
+				it.remove();
+				listener = item.listener;
+			}
+		}
 		if (listener != null) {
-			// Only busy hosts are counted off, so each broken host lowers size once.
+			// Only busy or queued hosts are counted off, so each broken host lowers size once.
 			if (this.size == 0) {
 				throw new IllegalStateException();
 			}
@@ -156,12 +165,13 @@ public class V8ServerHostPool implements IV8ServerHostPool {
 		return null;
 	}
 	
-	private IV8ServerHost remove(long timeout) {
+	private IV8ServerHost remove(long timeout) throws V8HostException {
 		Item item = null;
 		try {
 			item = this.freeHosts.poll(timeout, TimeUnit.MILLISECONDS);
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
+			throw new V8HostException(e);
 		}
 		if (item != null) {
 			addToBusyMap(item.host, item.listener);
@@ -230,8 +240,8 @@ public class V8ServerHostPool implements IV8ServerHostPool {
 
 		@Override
 		public void onStateChanged(State state) {
-			// A stopped or failed host leaves the busy map and frees its slot, so it is never
-			// reused.
+			// A stopped or failed host, busy or idle, leaves the pool and frees its slot, so it is
+			// never reused.
 			if (State.STOPPED.equals(state)) {
 				V8ServerHostPool.this.removeBrokenHost(this.host);
 			}

@@ -31,10 +31,10 @@ public class V8ConnectionContextTest {
 	}
 
 	@Test
-	public void tlsNeedsARequestAndAFactory() throws Exception {
+	public void requiredTlsWithoutAFactoryFails() throws Exception {
 		assertFalse(new V8ConnectionContext("localhost", 1541, false, this.factory).isTlsRequired());
 		IV8ConnectionContext context = new V8ConnectionContext("localhost", 1541, true, null);
-		assertFalse(context.isTlsRequired());
+		assertTrue(context.isTlsRequired());
 		try {
 			context.createContext();
 			fail();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com._1c.v8.ibis.V8Exception;
@@ -31,7 +32,7 @@ public class V8ServerHostPoolTest {
 		assertNotSame(first, second);
 		FutureTask<IV8ServerHost> third = new FutureTask<IV8ServerHost>(new Callable<IV8ServerHost>() {
 			@Override
-			public IV8ServerHost call() {
+			public IV8ServerHost call() throws V8HostException {
 				return pool.acquireHost();
 			}
 		});
@@ -44,6 +45,14 @@ public class V8ServerHostPoolTest {
 		pool.releaseHost(second);
 		assertSame(second, third.get(5, TimeUnit.SECONDS));
 		assertEquals(2, this.factory.created.size());
+
+		Thread.currentThread().interrupt();
+		try {
+			pool.acquireHost();
+			fail("an interrupted wait must end");
+		} catch (V8HostException expected) {
+			assertTrue(Thread.interrupted());
+		}
 	}
 
 	@Test(timeout = 10000)
@@ -60,8 +69,13 @@ public class V8ServerHostPoolTest {
 		assertNotSame(host, next);
 
 		next.notifyOnException(new V8HostException("broken"));
-		assertNotSame(next, pool.acquireHost());
-		assertEquals(3, this.factory.created.size());
+		TestHost last = (TestHost) pool.acquireHost();
+		assertNotSame(next, last);
+
+		pool.releaseHost(last);
+		last.notifyOnStopped();
+		assertNotSame(last, pool.acquireHost());
+		assertEquals(4, this.factory.created.size());
 	}
 
 	@Test(timeout = 10000)

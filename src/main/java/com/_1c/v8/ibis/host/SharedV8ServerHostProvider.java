@@ -39,7 +39,7 @@ public class SharedV8ServerHostProvider implements IV8ServerHostProvider {
 					host.start(context);
 				} catch (V8HostException e) {
 					if (LOGGER.isLoggable(Level.FINE)) {
-						LOGGER.log(Level.FINE, new StringBuilder("unable to start host with context: ").append(context.toString()).toString(), e);
+						LOGGER.log(Level.FINE, "unable to start host with context: " + context.toString(), e);
 					}
 					host = null;
 				}

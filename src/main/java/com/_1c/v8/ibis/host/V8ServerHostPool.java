@@ -185,13 +185,13 @@ public class V8ServerHostPool implements IV8ServerHostPool {
 	 * synchronized so size stays consistent.
 	 */
 	private synchronized void removeInactiveHosts() {
-		long currentAge = System.currentTimeMillis();		
+		long currentTime = System.currentTimeMillis();		
 		List<Item> hosts = new ArrayList<Item>();
 		this.freeHosts.drainTo(hosts);
 		List<Item> good = new ArrayList<Item>();
 		for (Item item : hosts) {
-			if ((currentAge - item.lastAccess) > this.maxAge) {
-				// inaccessible
+			if ((currentTime - item.lastAccess) > this.maxAge) {
+				// idle too long
 				try {
 					item.host.stop();
 				} catch (V8HostException e) {
